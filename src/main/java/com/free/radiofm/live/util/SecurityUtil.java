@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import com.free.radiofm.live.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -70,7 +71,7 @@ public class SecurityUtil {
         File myFile = new File(f.getAbsolutePath(), "test.txt");
         myFile.createNewFile();
         FileOutputStream fos = new FileOutputStream(myFile);
-        SecretKeySpec sks = new SecretKeySpec((SecurityUtil.getHashKey(context)).getBytes(), "AES");
+        SecretKeySpec sks = new SecretKeySpec((SecurityUtil.getHashKey(context)).getBytes(), 0, 16, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, sks);
         CipherOutputStream cos = new CipherOutputStream(fos, cipher);
@@ -95,16 +96,19 @@ public class SecurityUtil {
             NoSuchPaddingException, InvalidKeyException{
         File f = new File(Environment.getExternalStorageDirectory(), "datatest/test.txt");
         FileInputStream fis = new FileInputStream(f);
-        SecretKeySpec sks = new SecretKeySpec((SecurityUtil.getHashKey(context)).getBytes(), "AES");
+        SecretKeySpec sks = new SecretKeySpec((SecurityUtil.getHashKey(context)).getBytes(), 0, 16, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, sks);
         CipherInputStream cis = new CipherInputStream(fis, cipher);
         String json = null;
-        int size = cis.available();
-        byte[] buffer = new byte[size];
-        cis.read(buffer);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int b;
+        byte[] buffer = new byte[1024];
+        while ((b = cis.read(buffer)) != -1) {
+            out.write(buffer, 0, b);
+        }
         cis.close();
-        json = new String(buffer, "UTF-8");
+        json = new String(out.toByteArray(), "UTF-8");
         cis.close();
         return json;
     }
