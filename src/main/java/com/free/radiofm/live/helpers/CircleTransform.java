@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -22,9 +23,10 @@ public class CircleTransform extends BitmapTransformation {
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
-        int x = (toTransform.getWidth() - size) / 2;
-        int y = (toTransform.getHeight() - size) / 2;
-        Bitmap squared = Bitmap.createBitmap(toTransform, x, y, size, size);
+        BitmapShader shader = new BitmapShader(toTransform, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
+        Matrix centre = new Matrix();
+        centre.setTranslate(-(toTransform.getWidth() - size) / 2, -(toTransform.getHeight() - size) / 2);
+        shader.setLocalMatrix(centre);
 
         Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
@@ -32,7 +34,7 @@ public class CircleTransform extends BitmapTransformation {
         }
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
-        paint.setShader(new BitmapShader(squared, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        paint.setShader(shader);
         paint.setAntiAlias(true);
         float r = size / 2f;
         canvas.drawCircle(r, r, r, paint);
