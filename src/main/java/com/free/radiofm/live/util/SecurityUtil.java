@@ -63,17 +63,17 @@ public class SecurityUtil {
      */
     public static void encrypt(Context context) throws IOException, NoSuchAlgorithmException,
             NoSuchPaddingException, InvalidKeyException{
-        InputStream fis = context.getResources().openRawResource(R.raw.dataencrypt1);
         File f = new File(Environment.getExternalStorageDirectory(), "datatest");
         if (!f.exists()) {
             f.mkdirs();
         }
         File myFile = new File(f.getAbsolutePath(), "test.txt");
         myFile.createNewFile();
-        FileOutputStream fos = new FileOutputStream(myFile);
         SecretKeySpec sks = new SecretKeySpec((SecurityUtil.getHashKey(context)).getBytes(), 0, 16, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, sks);
+        FileOutputStream fos = new FileOutputStream(myFile);
+        InputStream fis = context.getResources().openRawResource(R.raw.dataencrypt1);
         CipherOutputStream cos = new CipherOutputStream(fos, cipher);
         int b;
         byte[] data = new byte[1024];
@@ -95,10 +95,10 @@ public class SecurityUtil {
     public static String decrypt(Context context) throws IOException, NoSuchAlgorithmException,
             NoSuchPaddingException, InvalidKeyException{
         File f = new File(Environment.getExternalStorageDirectory(), "datatest/test.txt");
-        FileInputStream fis = new FileInputStream(f);
         SecretKeySpec sks = new SecretKeySpec((SecurityUtil.getHashKey(context)).getBytes(), 0, 16, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, sks);
+        FileInputStream fis = new FileInputStream(f);
         CipherInputStream cis = new CipherInputStream(fis, cipher);
         String json = null;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
