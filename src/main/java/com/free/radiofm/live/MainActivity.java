@@ -36,10 +36,10 @@ public class MainActivity extends Activity implements RecyclerViewItemViewHolder
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         databaseHandler = new DatabaseHandler(this);
-        if (!databaseHandler.getChannelsCount()) {
+        if (!databaseHandler.hasChannels()) {
             new JsonDataUtil(this).readDataUtil();
         }
-        stations = databaseHandler.getAllContacts();
+        stations = databaseHandler.getAllChannels();
         shownStations = stations;
         favourites = databaseHandler.getChannelFavourite();
 

@@ -52,7 +52,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, stations.getChildAt(0).findViewById(R.id.list_item_more_button).getVisibility());
         assertNotNull(((ImageView) stations.getChildAt(0).findViewById(R.id.list_item_station_icon)).getDrawable());
 
-        assertEquals(5, new DatabaseHandler(activity).getAllContacts().size());
+        assertEquals(5, new DatabaseHandler(activity).getAllChannels().size());
         assertEquals(5, list(start(), R.id.rvStations).getChildCount());
 
         EditText search = activity.findViewById(R.id.etSearch);

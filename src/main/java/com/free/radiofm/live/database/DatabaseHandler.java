@@ -21,7 +21,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     public static final String DATABASE_NAME = "databaseManager";
 
-    private static final String TABLE_CONTACTS = "radios";
+    private static final String TABLE_CHANNELS = "radios";
 
     private static final String KEY_ID = "id";
     private String KEY_CATEGORIE1 = "categorie1";
@@ -47,20 +47,20 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // The column order here fixes the cursor indexes that the readers use. Index 0 is id and
         // is skipped, categorie1 is 1, and favourite is 8. Adding or reordering columns shifts
         // every getString index below.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_CONTACTS + "("
+        String CREATE_CHANNELS_TABLE = "CREATE TABLE " + TABLE_CHANNELS + "("
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_CATEGORIE1
                 + " TEXT," + KEY_CATEGORIE2 + " TEXT," + KEY_CATEGORIE3 + " TEXT,"
                 + KEY_ID_INTERNE + " TEXT," + KEY_NOM + " TEXT,"
                 + KEY_URL + " TEXT," + KEY_URL_IMAGE + " TEXT,"
                 + KEY_FAVOURITE + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_CHANNELS_TABLE);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change drops the table and creates it again, so every stored row, favourites
         // included, is lost.
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CONTACTS);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CHANNELS);
         onCreate(db);
     }
 
@@ -85,7 +85,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 values.put(KEY_FAVOURITE, stationModel.getFavourite());
 
                 // The insert result is ignored, so a failed insert is silent.
-                db.insert(TABLE_CONTACTS, null, values);
+                db.insert(TABLE_CHANNELS, null, values);
             } finally {
                 db.close();
             }
@@ -96,11 +96,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Returns an empty list when the table has no rows, never null.
      */
-    public List<Object> getAllContacts() {
+    public List<Object> getAllChannels() {
         synchronized (lock) {
-            List<Object> contactList = new ArrayList<>();
+            List<Object> channelList = new ArrayList<>();
 
-            String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS;
+            String selectQuery = "SELECT  * FROM " + TABLE_CHANNELS;
             SQLiteDatabase db = this.getWritableDatabase();
             try {
                 Cursor cursor = db.rawQuery(selectQuery, null);
@@ -116,7 +116,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         stationModel.setUrl(cursor.getString(6));
                         stationModel.setUrl_image(cursor.getString(7));
                         stationModel.setFavourite(cursor.getString(8));
-                        contactList.add(stationModel);
+                        channelList.add(stationModel);
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
@@ -125,7 +125,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 db.close();
             }
 
-            return contactList;
+            return channelList;
         }
     }
 
@@ -135,7 +135,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
 
             // Only the favourite column is selected, so index 0 below refers to it.
-            Cursor cursor = db.query(TABLE_CONTACTS, new String[]{KEY_FAVOURITE},
+            Cursor cursor = db.query(TABLE_CHANNELS, new String[]{KEY_FAVOURITE},
                     KEY_ID_INTERNE + "=?", new String[]{id_interne}, null, null, null);
             String statusChannel = null;
 
@@ -164,9 +164,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     public List<Object> getChannelFavourite() {
         synchronized (lock) {
-            List<Object> contactList = new ArrayList<>();
+            List<Object> channelList = new ArrayList<>();
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor cursor = db.query(TABLE_CONTACTS, null,
+            Cursor cursor = db.query(TABLE_CHANNELS, null,
                     KEY_FAVOURITE + "=?", new String[]{"1"}, null, null, null, null);
 
             try {
@@ -183,7 +183,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         stationModel.setUrl(cursor.getString(6));
                         stationModel.setUrl_image(cursor.getString(7));
                         stationModel.setFavourite(cursor.getString(8));
-                        contactList.add(stationModel);
+                        channelList.add(stationModel);
                     } while (cursor.moveToNext());
                 }
             } finally {
@@ -191,7 +191,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 db.close();
             }
 
-            return contactList;
+            return channelList;
         }
     }
 
@@ -199,7 +199,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Returns the number of rows updated. This is 0 when no row has this id_interne, and more than
      * 1 if duplicates were inserted.
      */
-    public int updateFavourite(String status, String Id_interne) {
+    public int updateFavourite(String status, String id_interne) {
 
         synchronized (lock) {
             SQLiteDatabase db = this.getWritableDatabase();
@@ -208,8 +208,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 values.put(KEY_FAVOURITE, status);
 
                 // updating row
-                return db.update(TABLE_CONTACTS, values, KEY_ID_INTERNE + " = ?",
-                        new String[]{Id_interne});
+                return db.update(TABLE_CHANNELS, values, KEY_ID_INTERNE + " = ?",
+                        new String[]{id_interne});
             } finally {
                 db.close();
             }
@@ -218,14 +218,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite the name, this returns only whether the table has at least one row.
+     * Returns whether the table has at least one row.
      */
-    public boolean getChannelsCount() {
+    public boolean hasChannels() {
 
         synchronized (lock) {
             SQLiteDatabase db = this.getReadableDatabase();
 
-            String countQuery = "SELECT  count(*)  FROM " + TABLE_CONTACTS;
+            String countQuery = "SELECT  count(*)  FROM " + TABLE_CHANNELS;
             Cursor mcursor = db.rawQuery(countQuery, null);
             int icount = 0;
             try {

@@ -33,19 +33,19 @@ public class DatabaseHandlerTest {
     @Test
     public void storesStationsAndTheirFavouriteFlags() {
         DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
-        assertFalse(db.getChannelsCount());
+        assertFalse(db.hasChannels());
         db.addChannel(station("a", "1"));
-        assertTrue(db.getChannelsCount());
+        assertTrue(db.hasChannels());
         db.addChannel(station("b", "0"));
         db.addChannel(station("c", "-1"));
         db.addChannel(station("c", "-1"));
 
-        StationModel first = (StationModel) db.getAllContacts().get(0);
+        StationModel first = (StationModel) db.getAllChannels().get(0);
         assertEquals("c1 c2 c3 a name a https://stream.example.com/a https://logos.example.com/a 1",
                 String.join(" ", first.getCategorie1(), first.getCategorie2(), first.getCategorie3(),
                         first.getId_interne(), first.getNom(), first.getUrl(), first.getUrl_image(),
                         first.getFavourite()));
-        assertEquals(4, db.getAllContacts().size());
+        assertEquals(4, db.getAllChannels().size());
 
         List<Object> favourites = db.getChannelFavourite();
         assertEquals(1, favourites.size());
