@@ -34,8 +34,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
      * The list is held by reference, so later changes to it show up only after a notify call on
      * this adapter.
      */
-    public RecyclerAdapter(List<Object> samples, RecyclerViewItemViewHolder.ClickListener clickListener,Context context, boolean isFavourite) {
-        stations = samples;
+    public RecyclerAdapter(List<Object> stationList, RecyclerViewItemViewHolder.ClickListener clickListener,Context context, boolean isFavourite) {
+        stations = stationList;
         mContext = context;
         this.clickListener=clickListener;
         this.isFavourite=isFavourite;
@@ -70,7 +70,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .placeholder(AppCompatResources.getDrawable(mContext,R.drawable.ic_music_video_black_36dp))
                 .transform(new CircleTransform(mContext))
-                .into(viewHolder.getItemStation());
+                .into(viewHolder.getItemStationIcon());
         // A new listener is set on each bind so the menu opens for the station now in this holder,
         // not one bound earlier.
         viewHolder.getItemMoreButton().setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ public class RecyclerViewItemViewHolder extends RecyclerView.ViewHolder implemen
      * Finds the child views by id inside the given row view. That same view becomes itemView.
      */
     public static RecyclerViewItemViewHolder newInstance(View parent) {
-        TextView textView = (TextView) parent.findViewById(R.id.itemTextView);
+        TextView textView = parent.findViewById(R.id.itemTextView);
         CardView cardview = parent.findViewById(R.id.cardview);
 
         ImageView list_item_station_icon = parent.findViewById(R.id.list_item_station_icon);
@@ -70,7 +70,7 @@ public class RecyclerViewItemViewHolder extends RecyclerView.ViewHolder implemen
     public void  setClickListener(ClickListener clickListener){
         this.clickListener = clickListener;
     }
-    public ImageView getItemStation(){
+    public ImageView getItemStationIcon(){
         return  this.list_item_station_icon;
     }
     public ImageView getItemArrow(){
