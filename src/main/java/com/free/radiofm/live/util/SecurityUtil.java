@@ -69,7 +69,7 @@ public class SecurityUtil {
         }
         File myFile = new File(f.getAbsolutePath(), "test.txt");
         myFile.createNewFile();
-        SecretKeySpec sks = new SecretKeySpec((SecurityUtil.getHashKey(context)).getBytes(), 0, 16, "AES");
+        SecretKeySpec sks = new SecretKeySpec(SecurityUtil.getHashKey(context).getBytes(), 0, 16, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, sks);
         FileOutputStream fos = new FileOutputStream(myFile);
@@ -95,7 +95,7 @@ public class SecurityUtil {
     public static String decrypt(Context context) throws IOException, NoSuchAlgorithmException,
             NoSuchPaddingException, InvalidKeyException{
         File f = new File(Environment.getExternalStorageDirectory(), "datatest/test.txt");
-        SecretKeySpec sks = new SecretKeySpec((SecurityUtil.getHashKey(context)).getBytes(), 0, 16, "AES");
+        SecretKeySpec sks = new SecretKeySpec(SecurityUtil.getHashKey(context).getBytes(), 0, 16, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, sks);
         FileInputStream fis = new FileInputStream(f);
@@ -109,7 +109,6 @@ public class SecurityUtil {
         }
         cis.close();
         json = new String(out.toByteArray(), "UTF-8");
-        cis.close();
         return json;
     }
 
